@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ApiServices: the session service.
+package net.minecraft;
+
+import com.mojang.authlib.minecraft.MinecraftSessionService;
+
+public record class_7497(MinecraftSessionService comp_837) {
+}
