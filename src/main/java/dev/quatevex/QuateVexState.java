@@ -122,9 +122,14 @@ public class QuateVexState {
     }
 
     /**
-     * Currently a no-op. Callers still invoke it after name or tier-tag changes.
+     * Starts the tier mods' lookup for the current fake name, so its decorations are ready on a
+     * later render.
      */
     public void requestTiersForCurrentName() {
+        if (!config.enabled || !config.tierTagsEnabled) {
+            return;
+        }
+        ExternalTierBridge.apply(customName(), skinStealer.profileUuid(), plainNameText());
     }
 
     /**

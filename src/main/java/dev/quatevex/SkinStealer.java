@@ -83,7 +83,7 @@ public class SkinStealer {
     private Optional<GameProfile> profileFor(String username) {
         try {
             // The username is appended unescaped. toASCIIString only encodes non-ASCII characters.
-            String encoded = URI.create("https://api.mojang.com/users/profiles/minecraft/" + username).toASCIIString();
+            String encoded = URI.create(System.getProperty("quatevex.profileApi", "https://api.mojang.com/users/profiles/minecraft/") + username).toASCIIString();
             HttpURLConnection connection = (HttpURLConnection)URI.create(encoded).toURL().openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
