@@ -41,6 +41,12 @@ class MixinTest {
     }
 
     @Test
+    void replaceOwnNameMatchesTheWholeStringOnly() {
+        assertEquals("Notch", STATE.replaceOwnName(class_2561.method_43470("Steve")).getString());
+        assertEquals("Steve!", STATE.replaceOwnName(class_2561.method_43470("Steve!")).getString());
+    }
+
+    @Test
     void textRendererReplacesTheRealNameKeepingStyles() {
         class_327 renderer = class_310.method_1551().field_1772;
         assertEquals("GG Notch, Notch2", renderer.method_27521("GG Steve, Steve2"));
