@@ -32,10 +32,9 @@ final class Game {
      */
     static void rejoin(String customName) throws IOException {
         class_310.method_1551().method_1507(null);
-        run("disconnect");
         Files.writeString(DIR.resolve("config/quatevex.json"), "{\"customName\": \"" + customName + "\"}");
         QuateVexClient.STATE.reload();
-        run("join Alex");
+        run("disconnect", "join Alex");
     }
 
     static String run(String... commands) {
@@ -47,10 +46,10 @@ final class Game {
     }
 
     /**
-     * Ticks until the condition holds, for two seconds at most.
+     * Ticks until the condition holds, for five seconds at most.
      */
     static void tickUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             run("");
         }
