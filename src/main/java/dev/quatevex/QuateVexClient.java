@@ -59,9 +59,9 @@ public class QuateVexClient implements ClientModInitializer {
             if (!STATE.config().enabled || !STATE.config().chatPrefixEnabled || client.field_1724 == null) {
                 return true;
             }
-            // Only messages sent by the local profile are rewritten; everyone else's chat passes
-            // through unchanged.
-            if (!sender.id().equals(client.method_53462().id())) {
+            // Only messages sent by the local profile are rewritten; everyone else's chat, and a
+            // message with no sender profile, passes through unchanged.
+            if (sender == null || !sender.id().equals(client.method_53462().id())) {
                 return true;
             }
 

@@ -65,8 +65,11 @@ public class SkinStealer {
 
     private void fetchSkinTextures(GameProfile profile) {
         class_310 client = class_310.method_1551();
-        // The UUID is published before the textures arrive, so tier lookups can use it earlier.
-        profileUuid = profile.id();
+        // The UUID is published before the textures arrive, so tier lookups can use it earlier,
+        // unless the name is no longer requested.
+        if (profile.name().equalsIgnoreCase(requestedName)) {
+            profileUuid = profile.id();
+        }
         client.method_1582().method_52863(profile).thenAccept((textures) -> {
             // Drop results for a name that is no longer requested
             if (!profile.name().equalsIgnoreCase(requestedName)) {
@@ -90,6 +93,7 @@ public class SkinStealer {
             connection.setRequestProperty("User-Agent", "QuateVex/1.0");
             // Any non-200 status, including 204 or 404 for an unknown name, yields no profile.
             if (connection.getResponseCode() != 200) {
+                connection.disconnect();
                 return Optional.empty();
             }
 

@@ -87,13 +87,13 @@ class GameTest {
 
     @Test
     void ownChatLineShowsTheDecoratedName() {
-        Game.run("chat Steve hi", "chat Alex yo");
+        Game.run("chat Steve hi", "say restart soon", "chat Alex yo");
         STATE.config().chatPrefixEnabled = false;
         Game.run("chat Steve hey");
         STATE.config().chatPrefixEnabled = true;
         List<class_2561> lines = client.field_1705.method_1743().lines;
-        assertEquals(List.of("+\u2605\ud83d\udcf9Notch: hi", "<Alex> yo", "<Steve> hey"),
-                lines.subList(lines.size() - 3, lines.size()).stream().map(class_2561::getString).toList());
+        assertEquals(List.of("+\u2605\ud83d\udcf9Notch: hi", "[Server] restart soon", "<Alex> yo", "<Steve> hey"),
+                lines.subList(lines.size() - 4, lines.size()).stream().map(class_2561::getString).toList());
     }
 
     @Test

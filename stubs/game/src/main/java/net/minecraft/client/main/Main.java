@@ -106,6 +106,13 @@ public final class Main {
                     client.field_1705.method_1743().method_1812(vanilla);
                 }
             }
+            case "say" -> {
+                // A server line, sent with no signed message and no sender profile, as a disguised chat message is.
+                class_2561 vanilla = class_2561.method_43470("[Server] " + rest);
+                if (ClientReceiveMessageEvents.ALLOW_CHAT.invoker().allowReceiveChatMessage(vanilla, null, null, null, Instant.now())) {
+                    client.field_1705.method_1743().method_1812(vanilla);
+                }
+            }
             case "score" -> {
                 String[] score = rest.split(" ");
                 client.sidebar.removeIf(entry -> entry.comp_2127().equals(score[0]));
