@@ -2,6 +2,8 @@
 // then runs one command a line from standard input, with a client tick after each.
 package net.minecraft.client.main;
 
+import com.mojang.authlib.GameProfile;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -100,19 +102,10 @@ public final class Main {
             case "chat" -> {
                 String[] chat = rest.split(" ", 2);
                 String message = chat.length > 1 ? chat[1] : "";
-                class_2561 vanilla = class_2561.method_43470("<" + chat[0] + "> " + message);
-                if (ClientReceiveMessageEvents.ALLOW_CHAT.invoker().allowReceiveChatMessage(vanilla, new class_7471(message),
-                        class_310.offlineProfile(chat[0]), null, Instant.now())) {
-                    client.field_1705.method_1743().method_1812(vanilla);
-                }
+                receiveChat(client, class_2561.method_43470("<" + chat[0] + "> " + message), new class_7471(message), class_310.offlineProfile(chat[0]));
             }
-            case "say" -> {
-                // A server line, sent with no signed message and no sender profile, as a disguised chat message is.
-                class_2561 vanilla = class_2561.method_43470("[Server] " + rest);
-                if (ClientReceiveMessageEvents.ALLOW_CHAT.invoker().allowReceiveChatMessage(vanilla, null, null, null, Instant.now())) {
-                    client.field_1705.method_1743().method_1812(vanilla);
-                }
-            }
+            // A server line, sent with no signed message and no sender profile, as a disguised chat message is.
+            case "say" -> receiveChat(client, class_2561.method_43470("[Server] " + rest), null, null);
             case "score" -> {
                 String[] score = rest.split(" ");
                 client.sidebar.removeIf(entry -> entry.comp_2127().equals(score[0]));
@@ -126,6 +119,15 @@ public final class Main {
         runTasks(client);
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
         return out.toString();
+    }
+
+    /**
+     * Shows the line in the chat HUD unless a handler of ALLOW_CHAT stops it.
+     */
+    private static void receiveChat(class_310 client, class_2561 vanilla, class_7471 signedMessage, GameProfile sender) {
+        if (ClientReceiveMessageEvents.ALLOW_CHAT.invoker().allowReceiveChatMessage(vanilla, signedMessage, sender, null, Instant.now())) {
+            client.field_1705.method_1743().method_1812(vanilla);
+        }
     }
 
     private static void runTasks(class_310 client) {
