@@ -32,7 +32,7 @@ public class QuateVexClient implements ClientModInitializer {
             )
         );
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick)(client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Drains every queued press in this tick. Presses made while the feature is disabled
             // are consumed, not kept for later.
             while (openGuiKey.method_1436()) {
@@ -41,20 +41,20 @@ public class QuateVexClient implements ClientModInitializer {
                 }
                 client.method_1507(new QuateVexScreen());
             }
-        }));
+        });
 
         // On join, the skin lookup and the tier refresh are each started for the current fake
         // name.
-        ClientPlayConnectionEvents.JOIN.register((ClientPlayConnectionEvents.Join)((handler, sender, client) ->
-            STATE.requestSkinForCurrentName()));
-        ClientPlayConnectionEvents.JOIN.register((ClientPlayConnectionEvents.Join)((handler, sender, client) ->
-            STATE.requestTiersForCurrentName()));
+        ClientPlayConnectionEvents.JOIN.register((handler, sender, client) ->
+            STATE.requestSkinForCurrentName());
+        ClientPlayConnectionEvents.JOIN.register((handler, sender, client) ->
+            STATE.requestTiersForCurrentName());
         // Clears the cached skin, so the next join fetches it again.
-        ClientPlayConnectionEvents.DISCONNECT.register((ClientPlayConnectionEvents.Disconnect)((handler, client) ->
-            STATE.skinStealer().clear()));
+        ClientPlayConnectionEvents.DISCONNECT.register((handler, client) ->
+            STATE.skinStealer().clear());
 
         // Own chat messages are replaced locally with the decorated fake name
-        ClientReceiveMessageEvents.ALLOW_CHAT.register((ClientReceiveMessageEvents.AllowChat)((message, signedMessage, sender, params, receptionTimestamp) -> {
+        ClientReceiveMessageEvents.ALLOW_CHAT.register((message, signedMessage, sender, params, receptionTimestamp) -> {
             class_310 client = class_310.method_1551();
             if (!STATE.config().enabled || !STATE.config().chatPrefixEnabled || client.field_1724 == null) {
                 return true;
@@ -69,6 +69,6 @@ public class QuateVexClient implements ClientModInitializer {
             // original line from also being shown.
             client.field_1705.method_1743().method_1812(STATE.localChatLine(signedMessage.method_44862()));
             return false;
-        }));
+        });
     }
 }
