@@ -11,6 +11,8 @@ import net.minecraft.class_342;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Settings screen for the local player's displayed rank, staff badge, media flag, tier tags and
  * custom name. Buttons write to QuateVexClient.STATE immediately, and the name is saved only when
@@ -38,24 +40,24 @@ public class QuateVexScreen extends class_437 {
 		int x = (this.field_22789 - WIDTH) / 2;
 		int y = Math.max(24, (this.field_22790 / 2) - 58);
 
-		this.rankButton = (class_4185) this.method_37063(class_4185.method_46430(class_2561.method_43470(rankLabel()), button -> {
+		this.rankButton = this.method_37063(class_4185.method_46430(class_2561.method_43470(rankLabel()), button -> {
 			QuateVexClient.STATE.cycleRank();
 			// The label is recomputed after cycling, so the button always shows the state the
 			// cycle actually produced.
 			button.method_25355(class_2561.method_43470(rankLabel()));
 		}).method_46434(x, y, WIDTH, HEIGHT).method_46431());
 
-		this.staffButton = (class_4185) this.method_37063(class_4185.method_46430(class_2561.method_43470(staffLabel()), button -> {
+		this.staffButton = this.method_37063(class_4185.method_46430(class_2561.method_43470(staffLabel()), button -> {
 			QuateVexClient.STATE.cycleStaffBadge();
 			button.method_25355(class_2561.method_43470(staffLabel()));
 		}).method_46434(x, y + HEIGHT + GAP, WIDTH, HEIGHT).method_46431());
 
-		this.mediaButton = (class_4185) this.method_37063(class_4185.method_46430(class_2561.method_43470(mediaLabel()), button -> {
+		this.mediaButton = this.method_37063(class_4185.method_46430(class_2561.method_43470(mediaLabel()), button -> {
 			QuateVexClient.STATE.toggleMedia();
 			button.method_25355(class_2561.method_43470(mediaLabel()));
 		}).method_46434(x, y + (HEIGHT + GAP) * 2, WIDTH, HEIGHT).method_46431());
 
-		this.tiersButton = (class_4185) this.method_37063(class_4185.method_46430(class_2561.method_43470(tiersLabel()), button -> {
+		this.tiersButton = this.method_37063(class_4185.method_46430(class_2561.method_43470(tiersLabel()), button -> {
 			QuateVexClient.STATE.toggleTierTags();
 			button.method_25355(class_2561.method_43470(tiersLabel()));
 		}).method_46434(x, y + (HEIGHT + GAP) * 3, WIDTH, HEIGHT).method_46431());
@@ -79,7 +81,7 @@ public class QuateVexScreen extends class_437 {
 	@Override
 	public boolean method_25404(class_11908 input) {
 		// Enter and keypad Enter confirm the screen
-		if (input.comp_4795() == 257 || input.comp_4795() == 335) {
+		if (input.comp_4795() == GLFW.GLFW_KEY_ENTER || input.comp_4795() == GLFW.GLFW_KEY_KP_ENTER) {
 			this.finish();
 			return true;
 		}
