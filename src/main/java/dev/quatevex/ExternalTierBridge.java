@@ -37,10 +37,7 @@ public final class ExternalTierBridge {
         if (username == null || username.isBlank()) {
             return name;
         }
-        class_2561 result = name;
-        result = applyTierTagger(uuid, result);
-        result = applyTiers(username, result);
-        return result;
+        return applyTiers(username, applyTierTagger(uuid, name));
     }
 
     /**
